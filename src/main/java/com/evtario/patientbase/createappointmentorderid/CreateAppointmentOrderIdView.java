@@ -1,0 +1,11 @@
+package com.evtario.patientbase.createappointmentorderid;
+
+public interface CreateAppointmentOrderIdView {
+    void showProgress();
+
+    void hideProgress();
+
+    void createAppointmentOrderIdSuccess(String note);
+
+    void createAppointmentOrderIdFailure(String error);
+}

@@ -1,0 +1,7 @@
+package com.evtario.patientbase.departmentdoctorbyExpert;
+
+public interface OnDoctorByTitleEndListener {
+    void onDoctorByTitleSuccess(String response);
+
+    void onDoctorByTitleFailure(String msg);
+}

@@ -1,0 +1,11 @@
+package com.evtario.patientbase.departmentdoctorforappointment;
+
+public interface DepartmentDoctorForAppointmentView {
+    void showProgress();
+
+    void hideProgress();
+
+    void getDoctorEnd(String response);
+
+    void setHttpException(String error);
+}

@@ -1,0 +1,34 @@
+package com.health.patient;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.health.im.AppSharedPreferencesHelper;
+import com.health.patient.login.LoginActivity;
+
+public class IntentUtils {
+
+    /** The request code of the login screen; it answers RESULT_OK once a user has signed in. */
+    public static final int REQUEST_CODE_LOGIN = 1001;
+
+    /** True when uid is not the signed-in user, or nobody is signed in. */
+    public static boolean isLoginExpired(Context context, String uid) {
+        return TextUtils.isEmpty(uid) || TextUtils.isEmpty(AppSharedPreferencesHelper.getCurrentUserToken())
+                || !uid.equals(AppSharedPreferencesHelper.getCurrentUid());
+    }
+
+    /** Opens the login screen; an activity gets its result. clearTop closes the screens above an open login. */
+    public static void gotoLoginActivity(Context context, boolean clearTop) {
+        Intent intent = new Intent(context, LoginActivity.class);
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, REQUEST_CODE_LOGIN);
+        } else {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+}
