@@ -1,0 +1,6 @@
+package com.health.patient.payment.neimengforest.paymentdetail.bean;
+
+import java.io.Serializable;
+
+public class PaymentDetailPayDetail implements Serializable {
+}
