@@ -15,6 +15,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,9 +23,9 @@ import java.util.Map;
 /**
  * STAND-IN for the hospital's server, which can't be had here. A small HTTP server on a loopback port
  * that answers the requests of EvtarioHttpRequestUtil and EvtarioRestClientUtil from its own roster
- * (departments, doctors, weekly schedules) and its own state (booked slots, orders). Answers are
- * {"code":0,"msg":"ok","data":...}; a refusal has an HTTP error status with {"code":N,"msg":"..."};
- * a request it can't process gets 500 with no body.
+ * (departments, doctors, weekly schedules, services) and its own state (booked slots, orders).
+ * Answers are {"code":0,"msg":"ok","data":...}; a refusal has an HTTP error status with
+ * {"code":N,"msg":"..."}; a request it can't process gets 500 with no body.
  */
 public final class HospitalServer {
 
@@ -46,12 +47,18 @@ public final class HospitalServer {
     /** Slots of every working day: sequence, start and end. */
     private static final String[][] TIME_SLOTS = {{"1", "08:00", "10:00"}, {"2", "10:00", "12:00"}, {"3", "14:00", "17:00"}};
 
+    /** The image behind every service icon url (GET /icon/...): one blue pixel, a PNG. */
+    private static final byte[] ICON = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPQXvEFAALJAcj/m9NxAAAAAElFTkSuQmCC");
+
     private static HospitalServer sRunning;
 
     private final HttpServer mServer;
     private final Map<String, Api> mApis = new HashMap<>();
     /** The roster: doctor guid to doctor. */
     private final Map<String, JSONObject> mDoctors = new LinkedHashMap<>();
+    /** The roster's services: doctor guid to the doctor's services. */
+    private final Map<String, JSONArray> mServices = new HashMap<>();
     /** Booked slots: doctor guid, date and slot sequence, to order id. */
     private final Map<String, String> mBookedSlots = new HashMap<>();
     /** Orders: order id to order. */
@@ -72,13 +79,21 @@ public final class HospitalServer {
         addDoctor("d002", "李静", "101", 2, "主任医师", "50", 2, 4);
         addDoctor("d003", "张伟", "102", 1, "住院医师", "15", 1, 2, 3, 4, 5, 6, 7);
         addDoctor("d004", "刘芳", "102", 2, "副主任医师", "35", 1, 6);
+        String icons = "http://127.0.0.1:" + port + "/icon/";
+        addService("d001", icons, "consult", "图文咨询", "图文问诊", "20", "/次", false, false, false);
+        addService("d001", icons, "family_doctor", "家庭医生", "签约一年", "300", "/年", true, true, true);
+        addService("d002", icons, "phone", "电话咨询", "通话15分钟", "50", "/次", false, false, false);
+        addService("d002", icons, "family_doctor", "家庭医生", "签约一年", "500", "/年", true, true, false);
+        addService("d003", icons, "family_doctor", "家庭医生", "签约一年", "200", "/年", true, false, true);
         mApis.put("/hospital/department/doctors", this::departmentDoctors);
         mApis.put("/appointment/create", this::createAppointment);
         mApis.put("/appointment/create_by_time_slot", this::createAppointment);
         mApis.put("/payment/voucher", this::paymentVoucher);
         mApis.put("/upload/picture", this::uploadPicture);
+        mApis.put("/doctor/services", this::doctorServices);
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", this::handle);
+        mServer.createContext("/icon/", this::icon);
         mServer.start();
     }
 
@@ -93,6 +108,21 @@ public final class HospitalServer {
         doctor.put("fee", fee);
         doctor.put("weekdays", weekdays);
         mDoctors.put(guid, doctor);
+    }
+
+    private void addService(String guid, String icons, String functionId, String name, String detail, String cost,
+                            String unit, boolean familyDoctor, boolean signed, boolean cancellable) {
+        JSONObject service = new JSONObject(true);
+        service.put("function_id", functionId);
+        service.put("name", name);
+        service.put("detail", detail);
+        service.put("icon_url", icons + functionId + ".png");
+        service.put("cost", cost);
+        service.put("unit", unit);
+        service.put("family_doctor", familyDoctor);
+        service.put("signed", signed);
+        service.put("support_cancel_family_doctor_contract", cancellable);
+        mServices.computeIfAbsent(guid, g -> new JSONArray()).add(service);
     }
 
     private JSONObject doctor(String guid) throws Refusal {
@@ -202,6 +232,21 @@ public final class HospitalServer {
         voucher.put("key", params.get("key"));
         voucher.put("pictures", files);
         return voucher;
+    }
+
+    /** A doctor's services from the roster; a doctor without services has an empty list. */
+    private Object doctorServices(Map<String, String> params, int files) throws Refusal {
+        JSONObject answer = new JSONObject();
+        answer.put("service_infos", mServices.getOrDefault(doctor(params.get("doctor_guid")).getString("doctor_guid"),
+                new JSONArray()));
+        return answer;
+    }
+
+    private void icon(HttpExchange exchange) throws IOException {
+        exchange.sendResponseHeaders(200, ICON.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(ICON);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

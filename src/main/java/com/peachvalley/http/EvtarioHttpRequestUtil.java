@@ -72,6 +72,12 @@ public class EvtarioHttpRequestUtil {
         post("payment/voucher", params, token, listener);
     }
 
+    public void getDoctorServiceInfo(String doctorGuid, String token, HttpRequestListener listener) {
+        RequestParams params = new RequestParams();
+        params.put("doctor_guid", doctorGuid);
+        post("doctor/services", params, token, listener);
+    }
+
     private static RequestParams appointmentParams(String deptId, String doctorGuid, String cardId, String time,
                                                    String startTime, String endTime, String timeSlotSeq, String infoId,
                                                    String confirmCode) {
