@@ -1,0 +1,5 @@
+package com.evtario.appbase.screen;
+
+/** The medication reminders. */
+public class MedicationReminderListActivity extends ExtrasActivity {
+}
