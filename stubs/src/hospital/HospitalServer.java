@@ -22,9 +22,9 @@ import java.util.Map;
 /**
  * STAND-IN for the hospital's server, which can't be had here. A small HTTP server on a loopback port
  * that answers the requests of EvtarioHttpRequestUtil and EvtarioRestClientUtil from its own roster
- * (departments, doctors, weekly schedules) and its own state (booked slots, orders). Answers are
- * {"code":0,"msg":"ok","data":...}; a refusal has an HTTP error status with {"code":N,"msg":"..."};
- * a request it can't process gets 500 with no body.
+ * (departments, doctors, weekly schedules, vaccines) and its own state (booked slots, orders). Answers
+ * are {"code":0,"msg":"ok","data":...} or a web page (Html); a refusal has an HTTP error status with
+ * {"code":N,"msg":"..."}; a request it can't process gets 500 with no body.
  */
 public final class HospitalServer {
 
@@ -43,6 +43,10 @@ public final class HospitalServer {
         Object answer(Map<String, String> params, int files) throws Refusal;
     }
 
+    /** An answer that is a web page. */
+    record Html(String text) {
+    }
+
     /** Slots of every working day: sequence, start and end. */
     private static final String[][] TIME_SLOTS = {{"1", "08:00", "10:00"}, {"2", "10:00", "12:00"}, {"3", "14:00", "17:00"}};
 
@@ -56,6 +60,8 @@ public final class HospitalServer {
     private final Map<String, String> mBookedSlots = new HashMap<>();
     /** Orders: order id to order. */
     private final Map<String, JSONObject> mOrders = new LinkedHashMap<>();
+    /** Vaccines: id to vaccine, with the text of each of its pages ("intro", "notice"). */
+    private final Map<String, JSONObject> mVaccines = new HashMap<>();
     private int mNextOrder = 1;
     private int mNextVoucher = 1;
 
@@ -77,6 +83,9 @@ public final class HospitalServer {
         mApis.put("/appointment/create_by_time_slot", this::createAppointment);
         mApis.put("/payment/voucher", this::paymentVoucher);
         mApis.put("/upload/picture", this::uploadPicture);
+        mApis.put("/vaccine/page", this::vaccinePage);
+        addVaccine("v01", "乙肝疫苗", "0", 3, "预防乙型肝炎，出生后24小时内接种第一剂。", "发热或急性病期间暂缓接种。");
+        addVaccine("v02", "流感疫苗", "45", 1, "预防季节性流感，每年秋季接种。", "对鸡蛋过敏者不宜接种。");
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", this::handle);
         mServer.start();
@@ -93,6 +102,16 @@ public final class HospitalServer {
         doctor.put("fee", fee);
         doctor.put("weekdays", weekdays);
         mDoctors.put(guid, doctor);
+    }
+
+    private void addVaccine(String id, String name, String price, int doses, String intro, String notice) {
+        JSONObject vaccine = new JSONObject();
+        vaccine.put("name", name);
+        vaccine.put("price", price);
+        vaccine.put("doses", doses);
+        vaccine.put("intro", intro);
+        vaccine.put("notice", notice);
+        mVaccines.put(id, vaccine);
     }
 
     private JSONObject doctor(String guid) throws Refusal {
@@ -204,9 +223,24 @@ public final class HospitalServer {
         return voucher;
     }
 
+    /** The page of the kind "page" about the vaccine "vaccine_id". */
+    private Object vaccinePage(Map<String, String> params, int files) throws Refusal {
+        JSONObject vaccine = mVaccines.get(params.get("vaccine_id"));
+        String page = params.get("page");
+        if (vaccine == null || !"intro".equals(page) && !"notice".equals(page)) {
+            throw new Refusal(404, "没有这个页面");
+        }
+        String cost = "intro".equals(page)
+                ? "<p>" + vaccine.get("price") + "元/剂，共" + vaccine.get("doses") + "剂</p>" : "";
+        return new Html("<html><head><meta charset=\"utf-8\"></head><body><h3>" + vaccine.get("name") + "</h3>"
+                + cost + "<p>" + vaccine.get(page) + "</p></body></html>");
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         byte[] body = new byte[0];
+        String contentType = "application/json; charset=utf-8";
+        String page = null;
         try {
             Map<String, String> params = new HashMap<>();
             int files = readParams(exchange, params);
@@ -221,6 +255,10 @@ public final class HospitalServer {
                     throw new Refusal(401, "请先登录");
                 }
                 Object data = api.answer(params, files);
+                if (data instanceof Html html) {
+                    contentType = "text/html; charset=utf-8";
+                    page = html.text();
+                }
                 answer.put("code", 0);
                 answer.put("msg", "ok");
                 answer.put("data", data);
@@ -229,11 +267,11 @@ public final class HospitalServer {
                 answer.put("code", refusal.status);
                 answer.put("msg", refusal.getMessage());
             }
-            body = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
+            body = (page != null ? page : answer.toJSONString()).getBytes(StandardCharsets.UTF_8);
         } catch (RuntimeException e) {
             status = 500;
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
