@@ -77,6 +77,7 @@ public final class HospitalServer {
         mApis.put("/appointment/create_by_time_slot", this::createAppointment);
         mApis.put("/payment/voucher", this::paymentVoucher);
         mApis.put("/upload/picture", this::uploadPicture);
+        mApis.put("/user/red_point", this::redPoint);
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", this::handle);
         mServer.start();
@@ -202,6 +203,19 @@ public final class HospitalServer {
         voucher.put("key", params.get("key"));
         voucher.put("pictures", files);
         return voucher;
+    }
+
+    /** The red-point counts of the token's user: its unpaid orders under online payment ("zaixianjiaofei"). */
+    private Object redPoint(Map<String, String> params, int files) {
+        int unpaid = 0;
+        for (JSONObject order : mOrders.values()) {
+            if (params.get("token").equals(order.get("token")) && !order.getBooleanValue("paid")) {
+                unpaid++;
+            }
+        }
+        JSONObject counts = new JSONObject(true);
+        counts.put("zaixianjiaofei", unpaid);
+        return counts;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -7,6 +7,12 @@ import android.text.TextUtils;
 
 import com.health.im.AppSharedPreferencesHelper;
 import com.health.patient.login.LoginActivity;
+import com.peachvalley.http.EvtarioHttpRequestUtil;
+import com.yht.http.HttpRequestListener;
+import com.yht.messagecenter.event.RefreshRedPointEvent;
+import com.yht.util.Logger;
+
+import de.greenrobot.event.EventBus;
 
 public class IntentUtils {
 
@@ -30,5 +36,23 @@ public class IntentUtils {
         } else {
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
+    }
+
+    /** Fetches the signed-in user's red-point counts, stores them and posts RefreshRedPointEvent. */
+    public static void getRedPoint(Context context) {
+        new EvtarioHttpRequestUtil(context).getRedPoint(AppSharedPreferencesHelper.getCurrentUserToken(),
+                new HttpRequestListener() {
+                    @Override
+                    public void onSuccess(String response) {
+                        AppSharedPreferencesHelper.setRedPointCounts(response);
+                        EventBus.getDefault().post(new RefreshRedPointEvent());
+                    }
+
+                    @Override
+                    public boolean onFailure(int errorCode, String msg) {
+                        Logger.e("getRedPoint " + errorCode + " " + msg);
+                        return false;
+                    }
+                });
     }
 }

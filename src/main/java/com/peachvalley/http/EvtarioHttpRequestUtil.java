@@ -72,6 +72,11 @@ public class EvtarioHttpRequestUtil {
         post("payment/voucher", params, token, listener);
     }
 
+    /** The user's red-point counts: function id to count. */
+    public void getRedPoint(String token, HttpRequestListener listener) {
+        post("user/red_point", new RequestParams(), token, listener);
+    }
+
     private static RequestParams appointmentParams(String deptId, String doctorGuid, String cardId, String time,
                                                    String startTime, String endTime, String timeSlotSeq, String infoId,
                                                    String confirmCode) {
