@@ -98,6 +98,7 @@ public final class HospitalServer {
         mApis.put("/upload/picture", this::uploadPicture);
         mApis.put("/doctor/services", this::doctorServices);
         mApis.put("/vaccine/page", this::vaccinePage);
+        mApis.put("/user/red_point", this::redPoint);
         addVaccine("v01", "乙肝疫苗", "0", 3, "预防乙型肝炎，出生后24小时内接种第一剂。", "发热或急性病期间暂缓接种。");
         addVaccine("v02", "流感疫苗", "45", 1, "预防季节性流感，每年秋季接种。", "对鸡蛋过敏者不宜接种。");
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -279,6 +280,19 @@ public final class HospitalServer {
                 ? "<p>" + vaccine.get("price") + "元/剂，共" + vaccine.get("doses") + "剂</p>" : "";
         return new Html("<html><head><meta charset=\"utf-8\"></head><body><h3>" + vaccine.get("name") + "</h3>"
                 + cost + "<p>" + vaccine.get(page) + "</p></body></html>");
+    }
+
+    /** The red-point counts of the token's user: its unpaid orders under online payment ("zaixianjiaofei"). */
+    private Object redPoint(Map<String, String> params, int files) {
+        int unpaid = 0;
+        for (JSONObject order : mOrders.values()) {
+            if (params.get("token").equals(order.get("token")) && !order.getBooleanValue("paid")) {
+                unpaid++;
+            }
+        }
+        JSONObject counts = new JSONObject(true);
+        counts.put("zaixianjiaofei", unpaid);
+        return counts;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
