@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.evtario.appbase.AppBaseApplication;
+import com.galberex.center.R;
 
 /**
  * The app's stored state: the signed-in user and what the server last told about it.
@@ -34,9 +35,10 @@ public class AppSharedPreferencesHelper {
         getPreferences().edit().putString(KEY_CURRENT_UID, uid).putString(KEY_CURRENT_USER_TOKEN, token).apply();
     }
 
-    /** The hotline of the current hospital, "" when it has none. */
+    /** The hotline of the current hospital: the stored one, else the app's setting; "" when it has none. */
     public static String getCurrentHospitalTelephone() {
-        return getPreferences().getString(KEY_CURRENT_HOSPITAL_TELEPHONE, "");
+        return getPreferences().getString(KEY_CURRENT_HOSPITAL_TELEPHONE,
+                AppBaseApplication.getInstance().getString(R.string.hospital_telephone));
     }
 
     public static void setCurrentHospitalTelephone(String telephone) {
