@@ -6,9 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -91,6 +89,8 @@ public final class HospitalServer {
         addService("d002", icons, "phone", "电话咨询", "通话15分钟", "50", "/次", false, false, false);
         addService("d002", icons, "family_doctor", "家庭医生", "签约一年", "500", "/年", true, true, false);
         addService("d003", icons, "family_doctor", "家庭医生", "签约一年", "200", "/年", true, false, true);
+        addVaccine("v01", "乙肝疫苗", "0", 3, "预防乙型肝炎，出生后24小时内接种第一剂。", "发热或急性病期间暂缓接种。");
+        addVaccine("v02", "流感疫苗", "45", 1, "预防季节性流感，每年秋季接种。", "对鸡蛋过敏者不宜接种。");
         mApis.put("/hospital/department/doctors", this::departmentDoctors);
         mApis.put("/appointment/create", this::createAppointment);
         mApis.put("/appointment/create_by_time_slot", this::createAppointment);
@@ -99,8 +99,6 @@ public final class HospitalServer {
         mApis.put("/doctor/services", this::doctorServices);
         mApis.put("/vaccine/page", this::vaccinePage);
         mApis.put("/user/red_point", this::redPoint);
-        addVaccine("v01", "乙肝疫苗", "0", 3, "预防乙型肝炎，出生后24小时内接种第一剂。", "发热或急性病期间暂缓接种。");
-        addVaccine("v02", "流感疫苗", "45", 1, "预防季节性流感，每年秋季接种。", "对鸡蛋过敏者不宜接种。");
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", this::handle);
         mServer.createContext("/icon/", this::icon);
@@ -162,6 +160,11 @@ public final class HospitalServer {
         return false;
     }
 
+    /** The key of a doctor's slot on a date in mBookedSlots. */
+    private static String slotKey(JSONObject doctor, LocalDate date, String seq) {
+        return doctor.get("doctor_guid") + "/" + date + "/" + seq;
+    }
+
     private Object departmentDoctors(Map<String, String> params, int files) {
         LocalDate date = LocalDate.parse(params.get("date"));
         JSONArray doctors = new JSONArray();
@@ -177,7 +180,7 @@ public final class HospitalServer {
                     s.put("time_slot_seq", slot[0]);
                     s.put("start_time", slot[1]);
                     s.put("end_time", slot[2]);
-                    s.put("available", !mBookedSlots.containsKey(doctor.get("doctor_guid") + "/" + date + "/" + slot[0]));
+                    s.put("available", !mBookedSlots.containsKey(slotKey(doctor, date, slot[0])));
                     slots.add(s);
                 }
                 item.put("time_slots", slots);
@@ -198,7 +201,7 @@ public final class HospitalServer {
         if (!slotExists || !worksOn(doctor, date)) {
             throw new Refusal(400, "医生该时段不出诊");
         }
-        String slotKey = doctor.get("doctor_guid") + "/" + date + "/" + seq;
+        String slotKey = slotKey(doctor, date, seq);
         if (mBookedSlots.containsKey(slotKey)) {
             throw new Refusal(409, "该时段已被预约");
         }
@@ -340,7 +343,7 @@ public final class HospitalServer {
     /** Reads the query and a form or multipart body into params; returns the number of files in the body. */
     private static int readParams(HttpExchange exchange, Map<String, String> params) throws IOException {
         parseForm(exchange.getRequestURI().getRawQuery(), params);
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = exchange.getRequestBody().readAllBytes();
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         if (!contentType.startsWith("multipart/")) {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
@@ -376,14 +379,5 @@ public final class HospitalServer {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }
