@@ -17,12 +17,18 @@ public class PatientUtil {
     /** The navigation configuration that ships with the app. */
     private static final String NAVIGATION_CONFIG = "navigation.json";
 
+    /** The parsed configuration, read once: it is asked on every page and every tap. */
+    private static JSONObject sNavigationConfig;
+
     private static JSONObject getNavigationConfig(Context context) {
-        try (InputStream in = context.getAssets().open(NAVIGATION_CONFIG)) {
-            return JSON.parseObject(in, JSONObject.class);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        if (sNavigationConfig == null) {
+            try (InputStream in = context.getAssets().open(NAVIGATION_CONFIG)) {
+                sNavigationConfig = JSON.parseObject(in, JSONObject.class);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        return sNavigationConfig;
     }
 
     /** The string list under key in the navigation configuration, empty when there is none. */
