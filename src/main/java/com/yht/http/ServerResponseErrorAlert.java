@@ -1,9 +1,9 @@
 package com.yht.http;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 
 import com.yht.R;
+import com.yht.util.ToastUtil;
 
 /**
  * The alert shown instead of a request's own error when the server itself failed: no answer, or an
@@ -23,9 +23,6 @@ public class ServerResponseErrorAlert {
 
     public static void showAlert(Activity activity) {
         sShowErrorAlert = false;
-        new AlertDialog.Builder(activity)
-                .setMessage(R.string.server_error_alert)
-                .setPositiveButton(android.R.string.ok, null)
-                .show();
+        ToastUtil.getInstance(activity).showPromptDialog(activity.getString(R.string.server_error_alert));
     }
 }
