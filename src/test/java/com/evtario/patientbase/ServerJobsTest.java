@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -27,6 +25,7 @@ import com.health.patient.paymentchannels.presenter.PaymentChannelsInteractorImp
 import com.yht.util.SystemFunction;
 
 import hospital.HospitalServer;
+import hospital.MainLooper;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -76,10 +75,7 @@ public class ServerJobsTest implements CreateAppointmentView, CreateAppointmentO
 
     /** Idles the main looper until a request has ended; returns that last call and forgets the calls. */
     private String await() throws InterruptedException {
-        for (int i = 0; i < 500 && calls.stream().allMatch("show"::equals); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainLooper.idleUntil(() -> !calls.stream().allMatch("show"::equals));
         String last = calls.get(calls.size() - 1);
         lastCalls = calls.toString();
         calls.clear();

@@ -2,12 +2,10 @@ package com.health.patient.doctorservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +21,7 @@ import com.yht.util.SystemFunction;
 
 import de.greenrobot.event.EventBus;
 import hospital.HospitalServer;
+import hospital.MainLooper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,20 +78,13 @@ public class DoctorServiceFragmentTest {
         }
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Starts the host for a doctor and waits until the services have been loaded. */
     private Host start(String guid) throws InterruptedException {
         ActivityController<Host> controller = Robolectric.buildActivity(Host.class,
                 new Intent().putExtra("guid", guid)).setup();
         controllers.add(controller);
         Host host = controller.get();
-        idleUntil(() -> host.calls.contains("hide"));
+        MainLooper.idleUntil(() -> host.calls.contains("hide"));
         return host;
     }
 
@@ -118,7 +110,7 @@ public class DoctorServiceFragmentTest {
         assertEquals(host.getString(R.string.sing_info_1), cost(signed));
         assertEquals(View.VISIBLE, signed.findViewById(R.id.flag_iv).getVisibility());
         ImageView icon = plain.findViewById(R.id.icon);
-        idleUntil(() -> icon.getDrawable() instanceof BitmapDrawable);
+        MainLooper.idleUntil(() -> icon.getDrawable() instanceof BitmapDrawable);
         assertTrue(icon.getDrawable() instanceof BitmapDrawable);
 
         plain.performClick();
@@ -128,7 +120,7 @@ public class DoctorServiceFragmentTest {
 
         host.calls.clear();
         EventBus.getDefault().post(new RefreshFamilyDoctorStateEvent());
-        idleUntil(() -> host.calls.contains("hide"));
+        MainLooper.idleUntil(() -> host.calls.contains("hide"));
         assertEquals(Arrays.asList("show", "hide"), host.calls);
     }
 

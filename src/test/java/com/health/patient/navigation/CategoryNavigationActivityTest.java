@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
@@ -20,6 +19,7 @@ import com.yht.http.HttpRequestListener;
 import com.yht.util.SystemFunction;
 
 import hospital.HospitalServer;
+import hospital.MainLooper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 /** Job 9: a category's page, its taps, the hotline and the red points. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +47,6 @@ public class CategoryNavigationActivityTest {
     private static void tapFirst(Activity activity) {
         GridView grid = (GridView) activity.findViewById(R.id.ptr_gridview);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -117,11 +109,11 @@ public class CategoryNavigationActivityTest {
                         return false;
                     }
                 });
-        await(() -> order[0] != null);
+        MainLooper.idleUntil(() -> order[0] != null);
 
         // signed in: on resume the server's count of unpaid orders is stored, the event refreshes
         controller.pause().resume();
-        await(() -> redpoint.getVisibility() == View.VISIBLE);
+        MainLooper.idleUntil(() -> redpoint.getVisibility() == View.VISIBLE);
         assertEquals(1, AppSharedPreferencesHelper.getRedPointCount("zaixianjiaofei"));
         assertEquals(View.VISIBLE, redpoint.getVisibility());
         // under maintenance: not opened
