@@ -158,7 +158,9 @@ public class ServerJobsTest implements CreateAppointmentView, CreateAppointmentO
             java.nio.file.Files.write(picture.toPath(), new byte[] {1, 2, 3});
             pictures.add(picture.getPath());
         }
-        interactor.getPaymentVoucher("d004", "1", "headache", "13800000000", "wx", orderId, pictures, this);
+        // A quote, a backslash or a line break in the description still gives the server valid JSON.
+        interactor.getPaymentVoucher("d004", "1", "a \"sharp\" C:\\ headache\nsince Monday", "13800000000", "wx",
+                orderId, pictures, this);
         JSONObject answer = data(await()).getJSONObject("data");
         assertEquals(2, answer.getIntValue("pictures"));
         assertEquals(orderId, answer.getString("order_id"));

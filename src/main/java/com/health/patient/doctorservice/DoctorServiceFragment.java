@@ -36,8 +36,8 @@ public class DoctorServiceFragment extends BaseFragment
 
 
     /**
-     * Only the guid goes into the arguments bundle; the navigate view is held in a plain field and
-     * clicks call it unchecked.
+     * Only the guid goes into the arguments bundle; the navigate view is held in a plain field, which a
+     * fragment re-created by the system takes from its host in onAttach.
      */
     public static DoctorServiceFragment newInstance(final String strDoctorId, final DoctorServiceContact.NavigateView navigateView) {
         DoctorServiceFragment newFragment = new DoctorServiceFragment();
@@ -58,6 +58,9 @@ public class DoctorServiceFragment extends BaseFragment
             mDoctorDetailView = (DoctorDetailView) mActivity;
         } catch (Exception e) {
             mDoctorDetailView = null;
+        }
+        if (mNavigateView == null && activity instanceof DoctorServiceContact.NavigateView) {
+            mNavigateView = (DoctorServiceContact.NavigateView) activity;
         }
     }
 
@@ -137,10 +140,14 @@ public class DoctorServiceFragment extends BaseFragment
     @Override
     public void onGetDoctorServiceInfoSuccess(DoctorServiceInfo doctorServiceInfo) {
         // Null result, null list and empty list all show the empty view and leave the adapter's
-        // current rows in place.
+        // current rows in place; services hide an empty view that an earlier load showed.
         if (doctorServiceInfo == null || doctorServiceInfo.getServiceInfos() == null || doctorServiceInfo.getServiceInfos().isEmpty()) {
             showEmptyView();
         } else {
+            View none_view_include = ButterKnife.findById(this.getActivity(), R.id.none_view_include);
+            if (none_view_include != null) {
+                none_view_include.setVisibility(View.GONE);
+            }
             doctorServiceAdapter.setNewData(doctorServiceInfo.getServiceInfos());
         }
 

@@ -86,8 +86,9 @@ public class MembershipInfoView$$ViewBinder<T extends MembershipInfoView> implem
         target.gotoLevelDescription(p0);
       }
     });
-    // This view has no field, only a listener. It opens the same card detail as the card number.
-    view = finder.findRequiredView(source, R.id.treatment_card_icon, "method 'showTreatmentCardInfo'");
+    // It shows the card number's icon and opens the same card detail as the card number.
+    view = finder.findRequiredView(source, R.id.treatment_card_icon, "field 'treatmentCardIconIv' and method 'showTreatmentCardInfo'");
+    target.treatmentCardIconIv = finder.castView(view, R.id.treatment_card_icon, "field 'treatmentCardIconIv'");
     unbinder.treatmentCardIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,6 +179,7 @@ public class MembershipInfoView$$ViewBinder<T extends MembershipInfoView> implem
       membershipLevelRightPartView.setOnClickListener(null);
       target.membershipLevelRightPartLayout = null;
       treatmentCardIconView.setOnClickListener(null);
+      target.treatmentCardIconIv = null;
       rechargeView.setOnClickListener(null);
       membershipBalanceView.setOnClickListener(null);
     }

@@ -64,6 +64,11 @@ public class MembershipInfoView extends LinearLayout {
     @BindView(R.id.card_build_date)
     TextView cardBuildDateTv;
     /**
+     * 就诊卡图标
+     */
+    @BindView(R.id.treatment_card_icon)
+    ImageView treatmentCardIconIv;
+    /**
      * 等级图标
      */
     @BindView(R.id.level_icon)
@@ -207,9 +212,9 @@ public class MembershipInfoView extends LinearLayout {
 
         //level & balance
         ImageUtils.setImage(membershipInfoModel.getCardNumberIconUrl(),
-                levelIconIv, com.health.im.R.drawable.default_error);
+                treatmentCardIconIv, R.drawable.ic_treatment_card);
 
-        // This decides the level icon's visibility and may replace the image loaded just above.
+        // This decides the level icon's visibility and image.
         refreshLevelUI(membershipInfoModel.getMembershipLevel(), membershipInfoModel.isMembership(),
                 membershipInfoModel.getMembershipLevelIcon());
 

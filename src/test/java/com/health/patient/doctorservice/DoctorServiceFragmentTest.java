@@ -47,14 +47,15 @@ public class DoctorServiceFragmentTest {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             FrameLayout root = new FrameLayout(this);
-            root.setId(View.generateViewId());
             View none = new View(this);
             none.setId(R.id.none_view_include);
             none.setVisibility(View.GONE);
             root.addView(none);
             setContentView(root);
-            getSupportFragmentManager().beginTransaction().add(root.getId(),
-                    DoctorServiceFragment.newInstance(getIntent().getStringExtra("guid"), this)).commitNow();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                        DoctorServiceFragment.newInstance(getIntent().getStringExtra("guid"), this)).commitNow();
+            }
         }
 
         public void showProgress() { calls.add("show"); }
@@ -122,6 +123,16 @@ public class DoctorServiceFragmentTest {
         EventBus.getDefault().post(new RefreshFamilyDoctorStateEvent());
         MainLooper.idleUntil(() -> host.calls.contains("hide"));
         assertEquals(Arrays.asList("show", "hide"), host.calls);
+    }
+
+    @Test
+    public void recreatedFragmentStillNavigates() throws Exception {
+        start("d001");
+        controllers.get(0).recreate();
+        Host host = controllers.get(0).get();
+        MainLooper.idleUntil(() -> host.calls.contains("hide"));
+        row(host, 0).performClick();
+        assertEquals(Arrays.asList("show", "hide", "goTo consult"), host.calls);
     }
 
     @Test

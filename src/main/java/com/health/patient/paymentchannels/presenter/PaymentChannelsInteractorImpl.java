@@ -10,6 +10,8 @@ import com.yht.http.HttpRequestListener;
 
 import cz.msebera.android.httpclient.Header;
 
+import org.json.JSONObject;
+
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
@@ -58,11 +60,11 @@ public class PaymentChannelsInteractorImpl implements PaymentChannelsInteractor 
 								  String description, String telephone, String channelId,
 								  String orderId, ArrayList<String> listPictures,
 								  OnGetPaymentChannelsListener listener) {
-		String format = "{\"%s\":\"%s\",\"%s\":\"%s\",\"%s\":\"%s\",\"%s\":\"%s\",\"%s\":\"%s\",\"%s\":\"%s\"}";
-		String param = String.format(format, "doctor_guid", doctorGuid,
-				"description", description, "telephone", telephone,
-				"channel_id", channelId, "consult_type",
-				consult_type, "order_id", orderId);
+		String format = "{\"%s\":%s,\"%s\":%s,\"%s\":%s,\"%s\":%s,\"%s\":%s,\"%s\":%s}";
+		String param = String.format(format, "doctor_guid", JSONObject.quote(doctorGuid),
+				"description", JSONObject.quote(description), "telephone", JSONObject.quote(telephone),
+				"channel_id", JSONObject.quote(channelId), "consult_type",
+				JSONObject.quote(consult_type), "order_id", JSONObject.quote(orderId));
 		mRestClient.uploadPictureWithParam(String.valueOf(342),
 				"orderAdvice", listPictures, param,
 				new GetPaymentVoucherHttpResponseHandler(listener));
