@@ -7,7 +7,6 @@ import android.webkit.WebView;
 
 import com.evtario.appbase.R;
 import com.yht.util.UiUtils;
-import com.yht.widget.SystemTitle;
 
 /**
  * The web page screen: loads "url", titled "title" or else the caller's title
@@ -19,7 +18,7 @@ public class WebViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        UiUtils.decodeSystemTitle((SystemTitle) findViewById(R.id.web_title), getIntent(), "",
+        UiUtils.decodeSystemTitle(findViewById(R.id.web_title), getIntent(), "",
                 getIntent().getStringExtra("title"), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -39,9 +39,9 @@ public abstract class BaseChatActivity extends BaseActivity {
         mId = getIntent().getStringExtra("id");
         mName = getIntent().getStringExtra("name");
         super.onCreate(savedInstanceState);
-        mTextViewTitle = (TextView) findViewById(FindIDUtils.getIdResIDByName(this, "chat_title"));
+        mTextViewTitle = findViewById(FindIDUtils.getIdResIDByName(this, "chat_title"));
         mEditView = findViewById(FindIDUtils.getIdResIDByName(this, "chat_input"));
-        mListView = (ListView) findViewById(FindIDUtils.getIdResIDByName(this, "chat_list"));
+        mListView = findViewById(FindIDUtils.getIdResIDByName(this, "chat_list"));
         mTextViewTitle.setText(getTitle());
 
         mMessages = IMStore.getMessages(mId);

@@ -72,7 +72,7 @@ public class DoctorServiceFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView service_list = (RecyclerView) ButterKnife.findById(view, R.id.service_list);
+        RecyclerView service_list = ButterKnife.findById(view, R.id.service_list);
         service_list.setLayoutManager(new LinearLayoutManager(mActivity));
         // Both listeners are set before the adapter is attached, so the first tap is already
         // handled.

@@ -60,12 +60,12 @@ public class CategoryNavigationItemView extends BaseNavigationItemView {
         addView(convertView);
 
         root_layout = convertView.findViewById(R.id.root_layout);
-        ivPhoto = (ImageView) convertView.findViewById(R.id.iv_photo_default);
-        tvName = (TextView) convertView.findViewById(R.id.tv_title);
-        tv_dev_prompt = (TextView) convertView.findViewById(R.id.tv_dev_prompt);
-        iv_right_arrow = (ImageView) convertView.findViewById(R.id.iv_right_arrow);
-        redpoint = (ImageView) convertView.findViewById(R.id.redpoint);
-        associatedAccountIconsLl = (LinearLayout) convertView.findViewById(R.id.associated_account_icons_ll);
+        ivPhoto = convertView.findViewById(R.id.iv_photo_default);
+        tvName = convertView.findViewById(R.id.tv_title);
+        tv_dev_prompt = convertView.findViewById(R.id.tv_dev_prompt);
+        iv_right_arrow = convertView.findViewById(R.id.iv_right_arrow);
+        redpoint = convertView.findViewById(R.id.redpoint);
+        associatedAccountIconsLl = convertView.findViewById(R.id.associated_account_icons_ll);
         initLoginView(convertView);
 
         setUI();

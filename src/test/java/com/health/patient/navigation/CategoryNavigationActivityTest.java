@@ -45,7 +45,7 @@ public class CategoryNavigationActivityTest {
 
     /** Taps the page's first item. */
     private static void tapFirst(Activity activity) {
-        GridView grid = (GridView) activity.findViewById(R.id.ptr_gridview);
+        GridView grid = activity.findViewById(R.id.ptr_gridview);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
     }
 

@@ -38,7 +38,7 @@ public class VaccineDetailActivity extends PatientBaseActivity {
         if (viewPager != null) {
             mAdapter = new FragmentAdapter(getSupportFragmentManager(), vaccine_id);
             viewPager.setAdapter(mAdapter);
-            TabLayout tabLayout = (TabLayout) ButterKnife.findById(this, R.id.drug_order_tab_layout);
+            TabLayout tabLayout = ButterKnife.findById(this, R.id.drug_order_tab_layout);
             if (tabLayout != null) {
                 tabLayout.setupWithViewPager(viewPager);
             }

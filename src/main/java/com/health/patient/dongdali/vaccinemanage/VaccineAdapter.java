@@ -54,7 +54,7 @@ public class VaccineAdapter extends MyBaseAdapter<VaccineRecord> {
             top = ButterKnife.findById(itemView, com.yht.R.id.top);
             bottom = ButterKnife.findById(itemView, com.yht.R.id.bottom);
             pot = ButterKnife.findById(itemView, R.id.pot);
-            list = (LinearLayout) ButterKnife.findById(itemView, com.garbenor.library.R.id.list);
+            list = ButterKnife.findById(itemView, com.garbenor.library.R.id.list);
         }
 
         private void initUi(VaccineRecord previous, VaccineRecord after, final Context context) {
@@ -132,9 +132,9 @@ public class VaccineAdapter extends MyBaseAdapter<VaccineRecord> {
             // With a null parent, the root layout params from the XML are dropped and addView
             // applies the group's default params.
             View view = LayoutInflater.from(context).inflate(R.layout.vaccine_record_item_layout, null);
-            TextView name = (TextView) ButterKnife.findById(view, com.garbenor.library.R.id.name);
-            TextView price = (TextView) ButterKnife.findById(view, R.id.price);
-            TextView count = (TextView) ButterKnife.findById(view, R.id.count);
+            TextView name = ButterKnife.findById(view, com.garbenor.library.R.id.name);
+            TextView price = ButterKnife.findById(view, R.id.price);
+            TextView count = ButterKnife.findById(view, R.id.count);
             // Highlighted items get the able background and white text; the others get the
             // disabled background and grey text.
             view.setBackground(context.getResources().getDrawable(item.isHighlight() ?bgable : bgdisable));

@@ -5,7 +5,6 @@ import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evtario.patientbase.bean.RegistrationCard;
@@ -37,7 +36,7 @@ public class RegistrationCardDetailDialogFragment extends DialogFragment {
                 mCard.getDisplay_card_no()));
         ((TextView) view.findViewById(R.id.card_detail_telephone)).setText(getString(R.string.card_detail_telephone,
                 mCard.getTelephone()));
-        ImageUtils.setImage(mCard.getBarcode_url(), (ImageView) view.findViewById(R.id.card_detail_barcode),
+        ImageUtils.setImage(mCard.getBarcode_url(), view.findViewById(R.id.card_detail_barcode),
                 com.health.im.R.drawable.default_error);
         return view;
     }

@@ -57,7 +57,7 @@ public class NoticeChatActivityTest {
         IMStore.addMessage("g1", new XMessage(XMessage.TYPE_TEXT, "医院", "义诊通知"));
         NoticeChatActivity chat = open("g1", "Notices");
         NoticeChatActivity other = open("g2", "Other");
-        ListView list = (ListView) chat.findViewById(R.id.chat_list);
+        ListView list = chat.findViewById(R.id.chat_list);
 
         assertEquals("Notices(3)", title(chat));
         assertEquals("Other", title(other));
@@ -103,7 +103,7 @@ public class NoticeChatActivityTest {
             IMStore.addMessage("n1", new XMessage((Integer) c[0], "医院", (String) c[1]));
         }
         NoticeChatActivity chat = open("n1", "Notices");
-        ListView list = (ListView) chat.findViewById(R.id.chat_list);
+        ListView list = chat.findViewById(R.id.chat_list);
         Intent[] started = new Intent[cases.length];
         for (int i = 0; i < cases.length; i++) {
             list.performItemClick(null, i, 0);

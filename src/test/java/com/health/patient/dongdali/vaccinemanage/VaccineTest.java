@@ -55,14 +55,14 @@ public class VaccineTest {
 
     /** Date, node and connector colours, and the items' backgrounds. */
     private void assertRow(View row, VaccineRecord record, boolean highlight, int top, int... items) {
-        TextView title = (TextView) row.findViewById(R.id.title);
+        TextView title = row.findViewById(R.id.title);
         assertEquals(record.getDate(), title.getText().toString());
         assertEquals(highlight ? BLUE : GREY, title.getCurrentTextColor());
         assertEquals(highlight ? R.drawable.vaccine_record_pot_able : R.drawable.vaccine_record_pot_disable,
                 res(row.findViewById(R.id.pot)));
         assertEquals(top, color(row, R.id.top));
         assertEquals(highlight ? BLUE : LIGHT, color(row, R.id.bottom));
-        ViewGroup list = (ViewGroup) row.findViewById(R.id.list);
+        ViewGroup list = row.findViewById(R.id.list);
         assertEquals(items.length, list.getChildCount());
         for (int i = 0; i < items.length; i++) {
             assertEquals(items[i], res(list.getChildAt(i)));
