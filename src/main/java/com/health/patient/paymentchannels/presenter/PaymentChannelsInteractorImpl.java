@@ -2,6 +2,7 @@ package com.health.patient.paymentchannels.presenter;
 
 import android.content.Context;
 
+import com.galberex.center.BuildConfig;
 import com.health.im.AppSharedPreferencesHelper;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peachvalley.http.EvtarioHttpRequestUtil;
@@ -65,7 +66,7 @@ public class PaymentChannelsInteractorImpl implements PaymentChannelsInteractor 
 				"description", JSONObject.quote(description), "telephone", JSONObject.quote(telephone),
 				"channel_id", JSONObject.quote(channelId), "consult_type",
 				JSONObject.quote(consult_type), "order_id", JSONObject.quote(orderId));
-		mRestClient.uploadPictureWithParam(String.valueOf(342),
+		mRestClient.uploadPictureWithParam(String.valueOf(BuildConfig.APP_ID),
 				"orderAdvice", listPictures, param,
 				new GetPaymentVoucherHttpResponseHandler(listener));
 	}
