@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 5: DoctorServiceFragment in its host, loading a doctor's services from the stand-in server. */
+/** DoctorServiceFragment in its host, loading a doctor's services from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorServiceFragmentTest {
 

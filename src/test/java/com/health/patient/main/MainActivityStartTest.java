@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 12, and the README's start command: the stand-in server runs, MainActivity starts and its texts are printed. */
+/** The README's start command: the stand-in server runs, MainActivity starts and its texts are printed. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 8: both membership views inflated from their layouts in an activity. */
+/** Both membership views inflated from their layouts in an activity. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipViewsTest implements MembershipInfoView.Callback, MineActivityV2HeaderView.Callback {
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.UUID;
 
-/** Job 9: a category's page, its taps, the hotline and the red points. */
+/** A category's page, its taps, the hotline and the red points. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryNavigationActivityTest {
 

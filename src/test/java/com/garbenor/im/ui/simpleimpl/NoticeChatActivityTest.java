@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
-/** Job 11: the notice group's screen, its messages and where a tap on each kind leads. */
+/** The notice group's screen, its messages and where a tap on each kind leads. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeChatActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URL;
 import java.util.Arrays;
 
-/** Jobs 6 (timeline) and 7 (detail). */
+/** The vaccine timeline and a vaccine's detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VaccineTest {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 10: the payment card rendered on its layout, as a card builder shows it. */
+/** The payment card rendered on its layout, as a card builder shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentV3CardProviderTest {
 

@@ -40,9 +40,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1-4: presenter or interactor, request, the stand-in server, and back to the view or listener. */
+/** The server requests: presenter or interactor, request, the stand-in server, and back to the view or listener. */
 @RunWith(RobolectricTestRunner.class)
-public class ServerJobsTest implements CreateAppointmentView, CreateAppointmentOrderIdView,
+public class ServerRequestsTest implements CreateAppointmentView, CreateAppointmentOrderIdView,
         DepartmentDoctorForAppointmentView, OnDoctorByNormalEndListener, OnDoctorByTitleEndListener,
         OnGetPaymentChannelsListener {
 
