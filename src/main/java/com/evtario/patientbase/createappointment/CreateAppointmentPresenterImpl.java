@@ -10,7 +10,7 @@ import com.yht.http.ServerResponseErrorAlert;
 public class CreateAppointmentPresenterImpl implements CreateAppointmentPresenter,OnCreateAppointmentFinishedListener {
 
     private final CreateAppointmentView createAppointmentView;
-    private final CreateAppointmentInteractor cteateAppointmentInteractor;
+    private final CreateAppointmentInteractor createAppointmentInteractor;
     /**
      * Kept so the server error alert can be shown on this activity.
      */
@@ -18,7 +18,7 @@ public class CreateAppointmentPresenterImpl implements CreateAppointmentPresente
     public CreateAppointmentPresenterImpl(CreateAppointmentView doctorView,Activity context)
     {
         createAppointmentView = doctorView;
-        cteateAppointmentInteractor = new CreateAppointmentInteractorImpl(context);
+        createAppointmentInteractor = new CreateAppointmentInteractorImpl(context);
         mActivity = context;
     }
 
@@ -58,7 +58,7 @@ public class CreateAppointmentPresenterImpl implements CreateAppointmentPresente
         // showProgress runs before the request, and each success or failure callback hides it
         // once.
         createAppointmentView.showProgress();
-        cteateAppointmentInteractor.registerAppointmentCreate(
+        createAppointmentInteractor.registerAppointmentCreate(
                 deptId,doctorGuid,cardId,time,
                 startTime,endTime,timeSlotSeq,infoId,confirmCode,
                 this);
@@ -70,7 +70,7 @@ public class CreateAppointmentPresenterImpl implements CreateAppointmentPresente
             String deptId, String doctorGuid, String cardId, String time, String timeSlot,
             String startTime, String endTime, String timeSlotSeq, String infoId, String confirmCode) {
         createAppointmentView.showProgress();
-        cteateAppointmentInteractor.registerAppointmentCreatePT(deptId, doctorGuid, cardId, time, timeSlot,
+        createAppointmentInteractor.registerAppointmentCreatePT(deptId, doctorGuid, cardId, time, timeSlot,
                 startTime, endTime, timeSlotSeq, infoId, confirmCode, this);
     }
 

@@ -334,13 +334,13 @@ public class NoticeChatActivity extends BaseChatActivity {
     private void gotoH5(String action, String report_id) {
         StringBuilder urlPrefix = new StringBuilder();
         urlPrefix.append(action).append("?report_id=").append(report_id);
-        Intent intent1 = new Intent(
+        Intent intent = new Intent(
                 SystemFunction.launcherWebAction(this));
         Bundle bundle = new Bundle();
         bundle.putString("url", urlPrefix.toString());
-        intent1.putExtras(bundle);
-        intent1 = com.yht.app.BaseActivity.encodeSystemTitle(this, intent1);
-        startActivity(intent1);
+        intent.putExtras(bundle);
+        intent = com.yht.app.BaseActivity.encodeSystemTitle(this, intent);
+        startActivity(intent);
     }
 
     private void gotoWebViewActivity(String title, String targetUrl, String params) {
